@@ -90,9 +90,13 @@ public class CollectionImpl implements Collection {
          * @return true if the time stamp is less than thirty days old, else false.
          */
         public static boolean isValid(String timeStamp) {
-            // Throws NumberFormatException when "time_stamp" is absent or not a whole number of
-            // milliseconds.
-            final long longT = Long.parseLong(timeStamp);
+            // An absent "time_stamp", or one that is not a whole number of milliseconds, is not valid.
+            final long longT;
+            try {
+                longT = Long.parseLong(timeStamp);
+            } catch (NumberFormatException e) {
+                return false;
+            }
             System.out.println(longT);
             System.out.println(2592000000L);
             System.out.println(System.currentTimeMillis());

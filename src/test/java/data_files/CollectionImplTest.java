@@ -73,7 +73,7 @@ public class CollectionImplTest {
 
     @Test
     public void absentOrNonNumericTimeStampIsRejected() {
-        assertThrows(NumberFormatException.class, () -> new CollectionImpl().isValid());
-        assertThrows(NumberFormatException.class, () -> of("time_stamp", "1.5").isValid());
+        assertFalse(new CollectionImpl().isValid());
+        assertFalse(of("time_stamp", "1.5").isValid());
     }
 }

@@ -91,19 +91,19 @@ public class CollectionImpl implements Collection {
          */
         public static boolean isValid(String timeStamp) {
             // An absent "time_stamp", or one that is not a whole number of milliseconds, is not valid.
-            final long longT;
+            final long stampMillis;
             try {
-                longT = Long.parseLong(timeStamp);
+                stampMillis = Long.parseLong(timeStamp);
             } catch (NumberFormatException e) {
                 return false;
             }
-            System.out.println(longT);
+            System.out.println(stampMillis);
             System.out.println(2592000000L);
             System.out.println(System.currentTimeMillis());
-            System.out.println(longT + 2592000000L - System.currentTimeMillis() > 0);
+            System.out.println(stampMillis + 2592000000L - System.currentTimeMillis() > 0);
             // Valid while the stamp plus thirty days in milliseconds (30 * 86400000 = 2592000000)
             // is still after now.
-            return (longT + 2592000000L) - System.currentTimeMillis() > 0;
+            return (stampMillis + 2592000000L) - System.currentTimeMillis() > 0;
         }
 
     }
